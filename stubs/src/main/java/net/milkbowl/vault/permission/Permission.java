@@ -1,0 +1,5 @@
+// Stand-in for Vault: the permission service (nothing provides it here).
+package net.milkbowl.vault.permission;
+
+public abstract class Permission {
+}

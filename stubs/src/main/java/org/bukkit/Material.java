@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API: the block and item types the plug-in uses.
+package org.bukkit;
+
+public enum Material {
+    AIR, STONE, SIGN, SIGN_POST, WALL_SIGN, SKULL, SKULL_ITEM, DIAMOND_SWORD, IRON_SWORD, BOW, ARROW, BREAD, APPLE,
+    GOLDEN_APPLE, LEATHER_HELMET, LEATHER_CHESTPLATE, LEATHER_LEGGINGS, LEATHER_BOOTS, IRON_CHESTPLATE,
+    DIAMOND_CHESTPLATE
+}

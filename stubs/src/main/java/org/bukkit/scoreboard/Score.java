@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit API: one entry's score in an objective.
+package org.bukkit.scoreboard;
+
+public class Score {
+    private final Objective objective;
+    private final String entry;
+
+    Score(Objective objective, String entry) {
+        this.objective = objective;
+        this.entry = entry;
+    }
+
+    public int getScore() {
+        Integer n = objective.scores.get(entry);
+        return n == null ? 0 : n;
+    }
+
+    public void setScore(int score) { objective.scores.put(entry, score); }
+}
