@@ -1,5 +1,9 @@
 package net.jalnodex.configs;
 
+import java.io.File;
+
+import org.bukkit.configuration.file.YamlConfiguration;
+
 /**
  * Lifecycle of one config file: set up, load, save and reload.
  */
@@ -11,5 +15,9 @@ public interface ConfigService {
     void load();
 
     void reload();
+
+    YamlConfiguration getYamlConfiguration();
+
+    File getFile();
 
 }
