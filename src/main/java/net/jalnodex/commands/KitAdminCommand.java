@@ -54,7 +54,7 @@ public class KitAdminCommand extends AbstractCommand{
                 // The lookup returns null when no kit has that name.
                 Kit kit = KitUtils.getKitFromName(args[1]);
                 if(kit == null){
-                    player.sendMessage(StatsCore.getInstance().getConfigManager().getMessagesConfig().getYamlConfiguration().getString(MessageUtils.color("kit_error")));
+                    player.sendMessage(MessageUtils.color(StatsCore.getInstance().getConfigManager().getMessagesConfig().getYamlConfiguration().getString("kit_error")));
                 }else{
                     StatsCore.getInstance().getKitManager().getKits().remove(kit);
                     player.sendMessage("§cKit removed!");

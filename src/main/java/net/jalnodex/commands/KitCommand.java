@@ -51,7 +51,7 @@ public class KitCommand extends AbstractCommand{
                 if(kit != null){
                     kit.giveKit(p);
                 }else{
-                    StatsCore.getInstance().getConfigManager().getMessagesConfig().getYamlConfiguration().getString(MessageUtils.color("kit-error"));
+                    p.sendMessage(MessageUtils.color(StatsCore.getInstance().getConfigManager().getMessagesConfig().getYamlConfiguration().getString("kit_error")));
                 }
             }else p.sendMessage(MessageUtils.color(StatsCore.getInstance().getConfigManager().getMessagesConfig().getYamlConfiguration().getString("no_perm")));
         }

@@ -5,6 +5,7 @@ import me.missionary.board.settings.BoardSettings;
 import me.missionary.board.settings.ScoreDirection;
 
 import net.jalnodex.StatsCore;
+import net.jalnodex.utils.Utils;
 
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -41,6 +42,7 @@ public class ScoreboardChange extends BukkitRunnable {
                         .boardProvider(kills)
                         .scoreDirection(ScoreDirection.UP)
                         .build());
+                Utils.setManager(manager);
             }
 
             firstScoreboard = !firstScoreboard;
@@ -54,6 +56,7 @@ public class ScoreboardChange extends BukkitRunnable {
                     .boardProvider(update)
                     .scoreDirection(ScoreDirection.UP)
                     .build());
+            Utils.setManager(manager);
             firstScoreboard = !firstScoreboard;
             canDisableScoreboard = true;
         }

@@ -17,13 +17,11 @@ public class HeadPositionManager {
     }
 
     public void saveHeadsPos(){
-        // With no heads, nothing is written and the stored list stays as it was.
-        if (!getHeadPositions().isEmpty()){
-            for (HeadPosition headPosition : getHeadPositions()) {
-                headPosition.addConfig();
-            }
-            HeadPosition.saveConfig();
+        // An empty list is written too, so a head broken since the last save leaves the file.
+        for (HeadPosition headPosition : getHeadPositions()) {
+            headPosition.addConfig();
         }
+        HeadPosition.saveConfig();
     }
 
     public void loadHeadPos(){

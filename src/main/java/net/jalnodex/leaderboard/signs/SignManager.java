@@ -17,13 +17,11 @@ public class SignManager {
     }
 
     public void saveSignPos() {
-        if(!getSignPositions().isEmpty()) {
-            for(SignPosition signPosition : getSignPositions())
-            {
-                signPosition.addConfig();
-            }
-            SignPosition.saveConfig();
+        for(SignPosition signPosition : getSignPositions())
+        {
+            signPosition.addConfig();
         }
+        SignPosition.saveConfig();
     }
 
     public void loadSignPos() {
