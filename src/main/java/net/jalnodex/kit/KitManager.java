@@ -71,7 +71,8 @@ public class KitManager {
                 .getYamlConfiguration()
                 .getStringList("kitsigns")) {
             String[] args = s.split(",");
-            getList().add(new SignKit(StatsPlayerUtil.stringToLocation(s),KitUtils.getKitFromName(args[4]),TypeSign.valueOf(args[5])));
+            // A sign whose kit no longer exists is dropped, as it has nothing to give or show.
+            if (KitUtils.getKitFromName(args[4]) != null) getList().add(new SignKit(StatsPlayerUtil.stringToLocation(s),KitUtils.getKitFromName(args[4]),TypeSign.valueOf(args[5])));
         }
     }
 
