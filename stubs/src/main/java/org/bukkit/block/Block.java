@@ -13,7 +13,6 @@ public class Block {
     public Block(Location location) { this.location = location; }
     public Material getType() { return type; }
     public Location getLocation() { return location; }
-    public World getWorld() { return location.getWorld(); }
 
     public void setType(Material type) {
         this.type = type;

@@ -9,7 +9,6 @@ public class BlockState {
 
     BlockState(Block block) { this.block = block; type = block.getType(); }
 
-    public Block getBlock() { return block; }
     public Location getLocation() { return block.getLocation(); }
     public Material getType() { return type; }
 

@@ -6,7 +6,6 @@ public class Sign extends BlockState {
 
     Sign(Block block) { super(block); lines = block.lines.clone(); }
 
-    public String getLine(int i) { return lines[i]; }
     public void setLine(int i, String line) { lines[i] = line; }
     public String[] getLines() { return lines; }
 

@@ -38,10 +38,8 @@ public class ConfigurationSection {
         ((ConfigurationSection) o).set(path.substring(i + 1), value);
     }
 
-    public boolean contains(String path) { return get(path) != null; }
     public String getString(String path) { Object o = get(path); return o == null ? null : o.toString(); }
     public int getInt(String path) { Object o = get(path); return o instanceof Number ? ((Number) o).intValue() : 0; }
-    public double getDouble(String path) { Object o = get(path); return o instanceof Number ? ((Number) o).doubleValue() : 0; }
     public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
 
     public List<String> getStringList(String path) {

@@ -25,7 +25,6 @@ public class Inventory implements Iterable<ItemStack> {
     }
 
     public ItemStack getItem(int index) { return items[index]; }
-    public void setItem(int index, ItemStack item) { items[index] = item; }
     public int getSize() { return items.length; }
     public String getTitle() { return title; }
     @Override public Iterator<ItemStack> iterator() { return Arrays.asList(items).iterator(); }

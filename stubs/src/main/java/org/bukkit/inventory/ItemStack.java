@@ -9,7 +9,7 @@ import org.bukkit.inventory.meta.*;
 
 public class ItemStack {
     private final Material type;
-    private int amount;
+    private final int amount;
     private final short durability;
     private ItemMeta meta;
 
@@ -24,7 +24,6 @@ public class ItemStack {
 
     public Material getType() { return type; }
     public int getAmount() { return amount; }
-    public void setAmount(int amount) { this.amount = amount; }
     public short getDurability() { return durability; }
     public boolean hasItemMeta() { return meta != null; }
 

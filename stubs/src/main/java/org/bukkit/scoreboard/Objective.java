@@ -5,17 +5,15 @@ import java.util.*;
 
 public class Objective {
     private final Scoreboard board;
-    private final String name;
     private String displayName;
     DisplaySlot slot;
     final Map<String, Integer> scores = new LinkedHashMap<>();
 
     Objective(Scoreboard board, String name) {
         this.board = board;
-        this.name = displayName = name;
+        displayName = name;
     }
 
-    public String getName() { return name; }
     public String getDisplayName() { return displayName; }
     public void setDisplayName(String displayName) { this.displayName = displayName; }
 

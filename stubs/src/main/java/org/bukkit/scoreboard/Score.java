@@ -10,10 +10,6 @@ public class Score {
         this.entry = entry;
     }
 
-    public int getScore() {
-        Integer n = objective.scores.get(entry);
-        return n == null ? 0 : n;
-    }
 
     public void setScore(int score) { objective.scores.put(entry, score); }
 }
