@@ -4,9 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.enchantments.Enchantment;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import standin.Console;
 
 class KitTest {
 
@@ -27,6 +33,19 @@ class KitTest {
                 + "[Alice] You can take the kit starter again in 1s.\n[Alice] You received the kit starter.\n"
                 + "0: DIAMOND_SWORD x1 dur 0\n1: BREAD x5 dur 0\n2: DIAMOND_SWORD x1 dur 0\n3: BREAD x5 dur 0\n"
                 + "[Alice] That kit does not exist.\n[Admin] Kit removed!\n[Alice] Kits: starter", out);
+    }
+
+    @Test
+    void kitsKeepTheItemsTheyWereCreatedWith(@TempDir File dir) throws Exception {
+        List<String> out = new ArrayList<>();
+        Console console = new Console(dir, out::add);
+        console.start();
+        for (String line : StatsTest.concat(KITS, "join Bob", "perm Bob *", "give Bob APPLE", "Bob /kitadmin create pvp 0")) console.run(line);
+        console.getServer().getPlayer("Admin").getInventory().getItem(0).addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 5);
+        for (String line : new String[] {"perm Alice *", "Alice /kit starter", "inv Alice", "stop"}) console.run(line);
+        assertTrue(String.join("\n", out).endsWith("0: DIAMOND_SWORD x1 dur 0\n1: BREAD x5 dur 0"), String.join("\n", out));
+        assertTrue(Session.read(dir, "kits.yml").endsWith("  pvp:\n    DELAY: 0\n    '1':\n      MATERIAL: APPLE\n"
+                + "      AMOUNT: 1\n      DURABILITY: 0\n"), Session.read(dir, "kits.yml"));
     }
 
     @Test

@@ -25,18 +25,19 @@ class RankingTest {
     @Test
     void signsShowTheRankHolderOnlyForValidRanksAndPermittedPlayers(@TempDir File dir) {
         String out = Session.run(dir, StatsTest.concat(PLAYERS, "sign Alice 1 64 1 player-deaths|1||",
-                "sign Alice 2 64 2 player-kills|9||", "sign Bob 3 64 3 player-kills|1||",
-                "block 1 64 1", "block 2 64 2", "block 3 64 3"));
+                "sign Alice 2 64 2 player-kills|9||", "sign Bob 3 64 3 player-kills|1||", "sign Alice 4 64 4 Hello|1||",
+                "block 1 64 1", "block 2 64 2", "block 3 64 3", "block 4 64 4"));
         assertEquals("SIGN_POST | [Top Deaths] | #1 | Carol | 4 deaths\nSIGN_POST | Invalid | Position |  | \n"
-                + "SIGN_POST | player-kills | 1 |  | ", out);
+                + "SIGN_POST | player-kills | 1 |  | \nSIGN_POST | Hello | 1 |  | ", out);
     }
 
     @Test
     void headFollowsTheLeaderUntilBroken(@TempDir File dir) throws Exception {
         String out = Session.run(dir, StatsTest.concat(PLAYERS, "give Alice SKULL_ITEM 1 &8 - &7Top Kills Position 1",
                 "place Alice 5 64 5", "tick 600", "block 5 64 5", "kill Alice Bob", "kill Alice Bob", "tick 6000",
-                "block 5 64 5", "break Alice 5 64 5", "stop"));
+                "block 5 64 5", "break Alice 5 64 5", "give Bob SKULL_ITEM 1 Steve", "place Bob 6 64 6",
+                "give Carol SKULL_ITEM 1 &8 - &7Top Deaths Position 10", "place Carol 7 64 7", "stop"));
         assertTrue(out.startsWith("SKULL owner Alice\nSKULL owner Bob"), out);
-        assertTrue(Session.read(dir, "locations.yml").contains("heads: []"));
+        assertTrue(Session.read(dir, "locations.yml").contains("heads:\n- world,7,64,7,10,DEATH\nsigns"));
     }
 }

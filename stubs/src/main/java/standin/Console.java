@@ -134,7 +134,7 @@ public class Console {
                 case "papi": print(PlaceholderAPI.setPlaceholders(p, line.split(" ", 3)[2])); break;
                 case "weather":
                     for (World w : server.getWorlds()) {
-                        boolean c = call(new WeatherChangeEvent());
+                        boolean c = call(new WeatherChangeEvent(true));
                         w.setStorm(w.hasStorm() || !c);
                         print(w.getName() + ": cancelled=" + c + " time=" + w.getTime() + " storm=" + w.hasStorm());
                     }

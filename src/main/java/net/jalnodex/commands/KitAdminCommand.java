@@ -31,8 +31,8 @@ public class KitAdminCommand extends AbstractCommand{
 
         if(args[0].equalsIgnoreCase("create")){
             if(args.length == 3){
-                // Only a numeric delay gets this far.
-                if(NumberUtils.isNumber(args[2])){
+                // Only a delay of digits alone gets this far.
+                if(NumberUtils.isDigits(args[2])){
                     // The new kit holds a copy of every occupied slot in the admin's current
                     // inventory.
                     Kit kit = new Kit(args[1]);
@@ -40,7 +40,7 @@ public class KitAdminCommand extends AbstractCommand{
                     for (ItemStack i : player.getInventory()){
                         // Empty slots come back as null or air and are left out of the kit.
                         if(i != null && i.getType() != Material.AIR){
-                            kit.addItem(i);
+                            kit.addItem(i.clone());
                         }
                     }
                     // The kit is added to the in-memory list held by the kit manager.

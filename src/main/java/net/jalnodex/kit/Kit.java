@@ -67,7 +67,7 @@ public class Kit {
                         players.put(player,players.get(player)-1);
                     }
                 }
-            }.runTaskTimerAsynchronously(StatsCore.getInstance(),20L,20L);
+            }.runTaskTimer(StatsCore.getInstance(),20L,20L);
         }else {
             addItems(player);
         }

@@ -14,7 +14,7 @@ public class Sunny extends BukkitRunnable implements Listener
     @EventHandler
     public void onWeatherChange(WeatherChangeEvent e)
     {
-        e.setCancelled(true);
+        e.setCancelled(e.toWeatherState());
     }
 
     @Override

@@ -23,7 +23,7 @@ public class TopSigns implements Listener
             final Type type = e.getLine(0).contains("player-deaths") ? Type.DEATH : Type.KILL;
             try {
                 final String string = type.equals(Type.DEATH) ? "player-deaths" : "player-kills";
-                if (e.getLine(1) != null) {
+                if (e.getLine(0).contains(string) && e.getLine(1) != null) {
                     int pos = Integer.parseInt(e.getLine(1));
                     StatsPlayer statsPlayer = type.equals(Type.DEATH) ? StatsPlayerUtil.getStatsPlayerFromPositionDeaths(pos) : StatsPlayerUtil.getStatsPlayerFromPositionKills(pos);
                     if (statsPlayer != null) {

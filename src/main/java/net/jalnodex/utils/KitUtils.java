@@ -25,9 +25,8 @@ public class KitUtils {
     // becomes sections "1" and "2" and slot positions are not kept.
     public static void ItemToConfig(Kit kit) {
         ConfigurationSection kitsSection = StatsCore.getInstance().getConfigManager().getKitConfig().getYamlConfiguration().getConfigurationSection("kits");
-        // Reuses an existing section, so its keys are overwritten in place.
-        if (kitsSection.getConfigurationSection(kit.getName()) == null)
-            kitsSection.createSection(kit.getName());
+        // Replaces an existing section, so no item or key of an earlier save is left behind.
+        kitsSection.createSection(kit.getName());
 
         ConfigurationSection kits = kitsSection.getConfigurationSection(kit.getName());
 
@@ -127,7 +126,7 @@ public class KitUtils {
                     String[] args = entry.split(":");
                     Enchantment enchantment = Enchantment.getByName(args[0]);
                     int level = Integer.parseInt(args[1]);
-                    stack.addEnchantment(enchantment, level);
+                    stack.addUnsafeEnchantment(enchantment, level);
                     stack.getItemMeta().addEnchant(enchantment, level, true);
                 }
 

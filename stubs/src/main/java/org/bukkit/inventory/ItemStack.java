@@ -40,7 +40,7 @@ public class ItemStack {
 
     public Map<Enchantment, Integer> getEnchantments() { return getItemMeta().getEnchants(); }
 
-    public void addEnchantment(Enchantment enchantment, int level) {
+    public void addUnsafeEnchantment(Enchantment enchantment, int level) {
         if (meta == null) meta = getItemMeta();
         meta.addEnchant(enchantment, level, true);
     }
