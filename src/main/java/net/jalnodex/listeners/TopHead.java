@@ -24,14 +24,14 @@ public class TopHead implements Listener
     {
         if (isAHead(e.getPlayer().getItemInHand()))
         {
-            String _number = e.getItemInHand().getItemMeta().getDisplayName().substring(e.getItemInHand().getItemMeta().getDisplayName().lastIndexOf(' ') + 1);
+            String number = e.getItemInHand().getItemMeta().getDisplayName().substring(e.getItemInHand().getItemMeta().getDisplayName().lastIndexOf(' ') + 1);
             if(e.getItemInHand().getItemMeta().getDisplayName().contains(MessageUtils.color("&8 - &7Top Deaths Position ")))
             {
-                StatsCore.getInstance().getHeadPositionManager().getHeadPositions().add(new HeadPosition(e.getBlock().getLocation(), Integer.parseInt(_number), Type.DEATH));
+                StatsCore.getInstance().getHeadPositionManager().getHeadPositions().add(new HeadPosition(e.getBlock().getLocation(), Integer.parseInt(number), Type.DEATH));
             }
             else if (e.getItemInHand().getItemMeta().getDisplayName().contains(MessageUtils.color("&8 - &7Top Kills Position ")))
             {
-                StatsCore.getInstance().getHeadPositionManager().getHeadPositions().add(new HeadPosition(e.getBlock().getLocation(), Integer.parseInt(_number), Type.KILL));
+                StatsCore.getInstance().getHeadPositionManager().getHeadPositions().add(new HeadPosition(e.getBlock().getLocation(), Integer.parseInt(number), Type.KILL));
             }
         }
     }
