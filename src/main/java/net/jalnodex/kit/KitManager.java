@@ -20,10 +20,10 @@ public class KitManager {
      */
     public void loadKits(){
         if (StatsCore.getInstance().getConfigManager().getKitConfig().getYamlConfiguration().getConfigurationSection("kits")!=null){
-            for (String keys : StatsCore.getInstance().getConfigManager().getKitConfig().getYamlConfiguration().getConfigurationSection("kits").getKeys(false)) {
-                Kit kit = new Kit(keys);
-                kit.setDelay(StatsCore.getInstance().getConfigManager().getKitConfig().getYamlConfiguration().getConfigurationSection("kits").getConfigurationSection(keys).getInt("DELAY"));
-                for (ItemStack itemStack : KitUtils.ConfigToItem(keys)) {
+            for (String name : StatsCore.getInstance().getConfigManager().getKitConfig().getYamlConfiguration().getConfigurationSection("kits").getKeys(false)) {
+                Kit kit = new Kit(name);
+                kit.setDelay(StatsCore.getInstance().getConfigManager().getKitConfig().getYamlConfiguration().getConfigurationSection("kits").getConfigurationSection(name).getInt("DELAY"));
+                for (ItemStack itemStack : KitUtils.ConfigToItem(name)) {
                     kit.addItem(itemStack);
                 }
                 kits.add(kit);
@@ -46,8 +46,8 @@ public class KitManager {
         // Creates the section when it is missing so the clearing loop below has one to iterate.
         if (StatsCore.getInstance().getConfigManager().getKitConfig().getYamlConfiguration().getConfigurationSection("kits")==null) StatsCore.getInstance().getConfigManager().getKitConfig().getYamlConfiguration().createSection("kits");
         ConfigurationSection configurationSection = StatsCore.getInstance().getConfigManager().getKitConfig().getYamlConfiguration().getConfigurationSection("kits");
-      for (String kits : configurationSection.getKeys(false)) {
-          configurationSection.set(kits,null);
+      for (String name : configurationSection.getKeys(false)) {
+          configurationSection.set(name,null);
         }
         StatsCore.getInstance().getConfigManager().getKitConfig().saveConfig();
     }
