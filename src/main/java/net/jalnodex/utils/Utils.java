@@ -45,7 +45,7 @@ public class Utils {
         StatsCore.getInstance().getHeadPositionManager().loadHeadPos();
         StatsCore.getInstance().getSignManager().loadSignPos();
         startSunny();
-        Scoreboard();
+        startScoreboard();
         StatsCore.getInstance().getKitManager().loadKits();
         StatsCore.getInstance().getKitManager().loadSignPos();
     }
@@ -105,7 +105,7 @@ public class Utils {
         }
     }
 
-    private static void Scoreboard() {
+    private static void startScoreboard() {
         ScoreboardUpdate update = new ScoreboardUpdate();
 
         ScoreboardKillsUpdate kills = new ScoreboardKillsUpdate();
