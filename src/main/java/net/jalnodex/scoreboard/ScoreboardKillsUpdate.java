@@ -28,10 +28,10 @@ public class ScoreboardKillsUpdate implements BoardProvider {
 
     @Override
     public List<String> getLines(Player player) {
-        Set<StatsPlayer> maps = StatsCore.getInstance().getTopManager().getTopKillsCalc().getOrderedKills().keySet();
+        Set<StatsPlayer> killers = StatsCore.getInstance().getTopManager().getTopKillsCalc().getOrderedKills().keySet();
         // With "view-killers" missing, getInt returns 0 and no killers are listed. With 5 and only
         // 3 players, 3 lines result.
-        Stream<StatsPlayer> statsPlayerStream = maps.stream().limit(StatsCore.getInstance().getConfigManager().getScoreboardConfig().getYamlConfiguration().getInt("view-killers"));
+        Stream<StatsPlayer> statsPlayerStream = killers.stream().limit(StatsCore.getInstance().getConfigManager().getScoreboardConfig().getYamlConfiguration().getInt("view-killers"));
         List<String> formatted = new ArrayList<>();
         for (String s : StatsCore.getInstance().getConfigManager().getScoreboardConfig().getYamlConfiguration().getStringList("lines-scoreboard-kills")){
             // This template line is replaced by one line per listed killer, in the order of

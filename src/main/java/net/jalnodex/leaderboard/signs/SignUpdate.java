@@ -30,11 +30,11 @@ public class SignUpdate extends BukkitRunnable
         }
     }
 
-    private void setupSign(Sign sign, StatsPlayer statsPlayer, String typesign)
+    private void setupSign(Sign sign, StatsPlayer statsPlayer, String linesPath)
     {
         for(int i = 0; i < 4; i++)
         {
-            String line = MessageUtils.color(MessageUtils.replacer(statsPlayer, StatsCore.getInstance().getConfig().getStringList(typesign).get(i)));
+            String line = MessageUtils.color(MessageUtils.replacer(statsPlayer, StatsCore.getInstance().getConfig().getStringList(linesPath).get(i)));
             sign.setLine(i, line);
         }
         sign.update(true);
