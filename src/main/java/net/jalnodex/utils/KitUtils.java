@@ -26,9 +26,7 @@ public class KitUtils {
     public static void ItemToConfig(Kit kit) {
         ConfigurationSection kitsSection = StatsCore.getInstance().getConfigManager().getKitConfig().getYamlConfiguration().getConfigurationSection("kits");
         // Replaces an existing section, so no item or key of an earlier save is left behind.
-        kitsSection.createSection(kit.getName());
-
-        ConfigurationSection kits = kitsSection.getConfigurationSection(kit.getName());
+        ConfigurationSection kits = kitsSection.createSection(kit.getName());
 
         kits.set("DELAY", kit.getDelay());
 
